@@ -2,6 +2,7 @@ package com.mivorio.dev533261.app532248;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Log;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -49,9 +50,9 @@ public final class ActivityLauncher {
 				}
 			}
 		} catch (ClassNotFoundException cnfe) {
-			// The message is built but never reported, so an unknown class leaves no trace.
 			String message = "Unknown class '" + fullname
 					+ "' for '" + analyticsName + "' activity.";
+			Log.e("ActivityLauncher", message);
 		} catch (InstantiationException ie) {
 		} catch (IllegalAccessException iae) {
 		}

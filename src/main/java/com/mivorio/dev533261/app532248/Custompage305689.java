@@ -20,7 +20,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 public class Custompage305689 extends SherlockActivity {
-    private static ResourceLookup resourceLookup = new ResourceLookup();
+    private static ListStyleHelper resourceLookup = new ListStyleHelper();
     private MenuItem refreshItem;
 	WebView webView;
     int actionBarMode = -1;
@@ -80,7 +80,7 @@ public class Custompage305689 extends SherlockActivity {
         setContentView(R.layout.custompage305689);
 
         // analytics
-        Analytics.onCreate(this);
+        Analytics.startSession(this);
         // -1 means no mode has been chosen yet. A mode set before onCreate is kept, and only an
         // unset one is looked up.
         if(actionBarMode==-1) {
@@ -88,8 +88,8 @@ public class Custompage305689 extends SherlockActivity {
         }
         final ActionBar actionBar = getSupportActionBar();
         if(actionBar!=null) {
-            ActionBarHelper.initActionBar(actionBar, false, resourceLookup.getResourceId(this, "list"));
-            ActionBarHelper.setupActionBar(this, actionBar, actionBarMode);
+            ActionBarHelper.setupActionBar(actionBar, false, resourceLookup.getListStyle(this, "list"));
+            ActionBarHelper.applyActionBarMode(this, actionBar, actionBarMode);
         }
         // The cookie sync manager is created here so that onResume and onPause can call
         // getInstance on it.
@@ -139,9 +139,9 @@ public class Custompage305689 extends SherlockActivity {
         }
 
         // hook 
-        ActivityHooks.onCreate(this, (LinearLayout)findViewById(R.id.contentLayout), BackgroundMode.NONE );
+        ActivityHooks.applyContentLayout(this, (LinearLayout)findViewById(R.id.contentLayout), ContentPosition.NONE );
 
-        AnalyticsHelper.init( this );        
+        ActivityStartup.start( this );        
 
     }
 
@@ -162,7 +162,7 @@ public class Custompage305689 extends SherlockActivity {
     @Override public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = getSupportMenuInflater();
         inflater.inflate(R.menu.webview_options_menu, menu);
-        ActionBarHelper.addMenuItems(inflater, menu);
+        ActionBarHelper.inflateMenu(inflater, menu);
         // refreshItem stays null until the menu exists, and until then showProgress and
         // hideProgress do nothing.
         refreshItem = menu.findItem(R.id.refresh);
@@ -255,10 +255,10 @@ public class Custompage305689 extends SherlockActivity {
         // hook
         ActivityHooks.onStart( this );
         
-        ActionBarHelper.applyActionBarMode(getSupportActionBar(), actionBarMode);
+        ActionBarHelper.updateActionBarMode(getSupportActionBar(), actionBarMode);
 
         // analytics
-        Analytics.onStart(this, "Custom Page");
+        Analytics.trackScreen(this, "Custom Page");
     }
 
     @Override
@@ -266,7 +266,7 @@ public class Custompage305689 extends SherlockActivity {
         super.onStop();
         ActivityHooks.onStop( this );
         // analytics
-        Analytics.onStop(this);
+        Analytics.endSession(this);
     }
 
 }

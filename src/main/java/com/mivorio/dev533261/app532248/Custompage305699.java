@@ -44,18 +44,18 @@ public class Custompage305699 extends SherlockActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.custompage305699);
 
-		Analytics.onActivityCreate(this);
+		Analytics.startSession(this);
 
 		// -1 means no style has been chosen yet, so the default style is resolved only in that
 		// case.
 		if (this.actionBarStyle == -1) {
-			this.actionBarStyle = ActionBarHelper.resolveActionBarStyle(this);
+			this.actionBarStyle = ActionBarHelper.getActionBarMode(this);
 		}
 
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			ActionBarHelper.setupActionBar(actionBar, false, listProvider.getValue(this, "list"));
-			ActionBarHelper.applyStyle(this, actionBar, actionBarStyle);
+			ActionBarHelper.setupActionBar(actionBar, false, listProvider.getListStyle(this, "list"));
+			ActionBarHelper.applyActionBarMode(this, actionBar, actionBarStyle);
 		}
 
 		//turn on cookies for the webView
@@ -126,8 +126,8 @@ public class Custompage305699 extends SherlockActivity {
 			webView.loadUrl(getString(R.string.Custompage305699_webview_content));
 		}
 
-		ActivityHooks.onActivityCreated(this, (LinearLayout)findViewById(R.id.contentLayout), ContentPosition.NONE);
-		ActivityStartup.run(this);
+		ActivityHooks.applyContentLayout(this, (LinearLayout)findViewById(R.id.contentLayout), ContentPosition.NONE);
+		ActivityStartup.start(this);
 	}
 
 	@Override
@@ -135,7 +135,7 @@ public class Custompage305699 extends SherlockActivity {
 		MenuInflater menuInflater = this.getSupportMenuInflater();
 		menuInflater.inflate(R.menu.webview_options_menu, menu);
 
-		ActionBarHelper.inflateCommonMenu(menuInflater, menu);
+		ActionBarHelper.inflateMenu(menuInflater, menu);
 
 		// May be null if the menu has no refresh item. showLoading and hideLoading check for that.
 		this.refreshItem = menu.findItem(R.id.refresh);
@@ -183,28 +183,28 @@ public class Custompage305699 extends SherlockActivity {
 	protected void onStart() {
 		super.onStart();
 
-		ActivityHooks.onActivityStarted(this);
+		ActivityHooks.onStart(this);
 
 		ActionBar actionBar = getSupportActionBar();
-		ActionBarHelper.updateActionBar(actionBar, actionBarStyle);
+		ActionBarHelper.updateActionBarMode(actionBar, actionBarStyle);
 
-		Analytics.onActivityStart(this, "Custom Page");
+		Analytics.trackScreen(this, "Custom Page");
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
 
-		ActivityHooks.onActivityStopped(this);
+		ActivityHooks.onStop(this);
 
-		Analytics.onActivityStop(this);
+		Analytics.endSession(this);
 	}
 
 	@Override
 	protected void onPause() {
 		// The hooks run before super.onPause, while onResume runs them after super, so they
 		// bracket the resumed period.
-		ActivityHooks.onActivityPaused(this);
+		ActivityHooks.onPause(this);
 
 		super.onPause();
 
@@ -221,19 +221,19 @@ public class Custompage305699 extends SherlockActivity {
 		invokeWebViewMethod("onResume");
 		CookieSyncManager.getInstance().startSync();
 
-		ActivityHooks.onActivityResumed(this);
+		ActivityHooks.onResume(this);
 	}
 
 	@Override
 	protected void onDestroy() {
-		ActivityHooks.onActivityDestroyed(this);
+		ActivityHooks.onDestroy(this);
 
 		super.onDestroy();
 	}
 
 	@Override
 	public void onBackPressed() {
-		ActivityHooks.onActivityBackPressed(this);
+		ActivityHooks.onBackPressed(this);
 
 		super.onBackPressed();
 	}
@@ -277,7 +277,7 @@ public class Custompage305699 extends SherlockActivity {
 		switch (id) {
 		// Id 0 is the loading dialog. onPrepareDialog prepares it again each time it is shown.
 		case 0:
-			dialog = DialogFactory.createLoadingDialog(this);
+			dialog = DialogFactory.createDialog(this);
 			break;
 		default:
 			dialog = super.onCreateDialog(id);
@@ -291,7 +291,7 @@ public class Custompage305699 extends SherlockActivity {
 		super.onPrepareDialog(id, dialog);
 		switch (id) {
 		case 0:
-			DialogFactory.prepareLoadingDialog(dialog);
+			DialogFactory.prepareDialog(dialog);
 			break;
 		}
 	}

@@ -7,12 +7,14 @@ import android.os.Handler;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 public final class IconLoader {
 	final Handler handler;
 	
 	final DrawableCache cache;
-	final ArrayList queue;
+	final List queue;
 	final IconLoaderTask loaderTask;
 	
 	Thread thread;
@@ -35,7 +37,7 @@ public final class IconLoader {
 		iconsArrayRes = 0;
 
 		this.cache = cache;
-		queue = new ArrayList();
+		queue = Collections.synchronizedList(new ArrayList());
 		loaderTask = new IconLoaderTask(this, (byte) 0);
 		iconsArrayRes = R.array.activity_000_icons;
 
@@ -45,8 +47,23 @@ public final class IconLoader {
 			iconsRef = new WeakReference(resources.obtainTypedArray(R.array.activity_000_icons));
 		}
 
-		// The thread is created here but not started.
+		// The thread is started by loadIcon.
 		thread = new Thread(loaderTask);
+	}
+
+	public final void loadIcon(DrawableCallback target, int index) {
+		IconRequest request = new IconRequest(this, (byte) 0);
+		request.target = target;
+		request.index = index;
+		queue.add(request);
+		// A request that lands on an empty queue starts a thread, since a loader that found the
+		// queue empty may be alive but leaving. The task's lock runs the threads one at a time.
+		if (queue.size() == 1) {
+			if (thread.getState() != Thread.State.NEW) {
+				thread = new Thread(loaderTask);
+			}
+			thread.start();
+		}
 	}
 
 	public final void recycleIcons() {

@@ -22,8 +22,6 @@ final class IconLoaderTask implements Runnable {
 	public final void run() {
 		synchronized (this) {
 			while (loader.queue.size() > 0) {
-				// The queue is a plain ArrayList, and locking on this task serialises only the
-				// runs of this task, not the producers that add to the queue.
 				IconRequest request = (IconRequest)loader.queue.remove(0);
 				if (request == null) {
 					continue;

@@ -1,0 +1,21 @@
+package com.mivorio.dev533261.app532248;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+
+final class DialogFactory {
+
+	/** Dialog 0, the loading dialog. */
+	static Dialog createDialog(Activity activity) {
+		ProgressDialog dialog = new ProgressDialog(activity);
+		dialog.setIndeterminate(true);
+		prepareDialog(dialog);
+		return dialog;
+	}
+
+	/** Readies the loading dialog before each showing. */
+	static void prepareDialog(Dialog dialog) {
+		((ProgressDialog) dialog).setMessage(dialog.getContext().getString(R.string.loading));
+	}
+}
