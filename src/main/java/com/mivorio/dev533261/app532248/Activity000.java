@@ -12,7 +12,7 @@ import android.widget.ListView;
  * The main screen: one row for each page, with its icon and title. A tap opens the page.
  */
 public final class Activity000 extends ListActivity {
-	private IconLoader iconLoader;
+	IconLoader iconLoader;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
