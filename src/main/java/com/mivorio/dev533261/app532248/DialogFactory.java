@@ -6,15 +6,14 @@ import android.app.ProgressDialog;
 
 final class DialogFactory {
 
-	/** Dialog 0, the loading dialog. */
+	/** Dialog 0, the loading dialog. showDialog prepares it before it shows. */
 	static Dialog createDialog(Activity activity) {
 		ProgressDialog dialog = new ProgressDialog(activity);
 		dialog.setIndeterminate(true);
-		prepareDialog(dialog);
 		return dialog;
 	}
 
-	/** Readies the loading dialog before each showing. */
+	/** Readies the loading dialog, with its message, before each showing. */
 	static void prepareDialog(Dialog dialog) {
 		((ProgressDialog) dialog).setMessage(dialog.getContext().getString(R.string.loading));
 	}
