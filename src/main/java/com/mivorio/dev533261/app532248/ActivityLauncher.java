@@ -45,6 +45,7 @@ public final class ActivityLauncher {
 							method.invoke(listener, activity);
 							Analytics.trackActivity(analyticsName);
 						} catch (InvocationTargetException ite) {
+							Log.e("ActivityLauncher", "runIntent of '" + fullname + "' failed.", ite.getCause());
 						}
 					}
 				}
@@ -54,7 +55,9 @@ public final class ActivityLauncher {
 					+ "' for '" + analyticsName + "' activity.";
 			Log.e("ActivityLauncher", message);
 		} catch (InstantiationException ie) {
+			Log.e("ActivityLauncher", "Cannot instantiate '" + fullname + "'.", ie);
 		} catch (IllegalAccessException iae) {
+			Log.e("ActivityLauncher", "Cannot instantiate '" + fullname + "'.", iae);
 		}
 	}
 }

@@ -262,6 +262,7 @@ public class Custompage305695 extends SherlockActivity {
   
     
     @Override  protected void onSaveInstanceState(final Bundle outState) {
+      super.onSaveInstanceState(outState);
       webView.saveState(outState);
     }	  	
   

@@ -70,10 +70,10 @@ public final class IconLoader {
 		if (iconsRef != null) {
 			TypedArray arr = (TypedArray)iconsRef.get();
 			if (arr != null) {
-				// The array is recycled without being dropped from iconsRef, so callers must
-				// obtain a new one before using it again.
+				// The recycled array is dropped from iconsRef, so the loader obtains a new one.
 				arr.recycle();
 			}
+			iconsRef = null;
 		}
 	}
 

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
@@ -123,6 +124,10 @@ public class CustomPageTest {
 		ActivityController<? extends SherlockActivity> controller = open(null).setup();
 		String followed = "file:///android_asset/" + name + "/b.html";
 		shadowOf(webView(controller.get())).pushEntryToHistory(followed);
+		// The superclass's state (the views', the managed dialogs') is saved beside the history.
+		Bundle saved = new Bundle();
+		controller.saveInstanceState(saved);
+		assertTrue(saved.containsKey("android:viewHierarchyState"));
 		controller.recreate();
 		assertEquals(followed, webView(controller.get()).getUrl());
 	}

@@ -136,10 +136,17 @@ public class MainScreenTest {
 	}
 
 	@Test
-	public void leavingRecyclesTheIcons() {
+	public void leavingRecyclesTheIconsAndALaterRequestGetsNewOnes() throws Exception {
 		ActivityController<Activity000> controller = Robolectric.buildActivity(Activity000.class).setup();
 		TypedArray icons = (TypedArray) controller.get().iconLoader.iconsRef.get();
 		controller.pause().stop().destroy();
 		assertThrows(RuntimeException.class, icons::length);
+
+		// A loader whose icons were recycled, with no icon cached, obtains the array anew.
+		IconLoader loader = new IconLoader(new LruDrawableCache(controller.get()), controller.get());
+		loader.recycleIcons();
+		final List<Drawable> one = new ArrayList<Drawable>();
+		loader.loadIcon(one::add, 1);
+		await(() -> one.size() == 1);
 	}
 }
