@@ -8,7 +8,7 @@ final class AudioItemCreator implements Parcelable.Creator {
 	@Override
 	public final Object createFromParcel(Parcel source) {
 		// Nothing is read from the parcel, so every unparcelled item is a fresh default.
-		return new AudioItem((byte) 0);
+		return new AudioItem();
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 final class CustomPageChromeClient305696 extends WebChromeClient {
 	final Custompage305696 page;
 
-	CustomPageChromeClient305696(Custompage305696 page, byte b) {
+	CustomPageChromeClient305696(Custompage305696 page) {
 		this.page = page;
 	}
 

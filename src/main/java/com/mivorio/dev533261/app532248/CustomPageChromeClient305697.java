@@ -7,7 +7,7 @@ import android.webkit.WebView;
 final class CustomPageChromeClient305697 extends WebChromeClient {
 	final Custompage305697 page;
 
-	CustomPageChromeClient305697(Custompage305697 page, byte b) {
+	CustomPageChromeClient305697(Custompage305697 page) {
 		this.page = page;
 	}
 

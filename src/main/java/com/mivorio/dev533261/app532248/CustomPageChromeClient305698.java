@@ -7,7 +7,7 @@ import android.webkit.WebView;
 final class CustomPageChromeClient305698 extends WebChromeClient {
 	final Custompage305698 page;
 
-	CustomPageChromeClient305698(Custompage305698 page, byte b) {
+	CustomPageChromeClient305698(Custompage305698 page) {
 		this.page = page;
 	}
 

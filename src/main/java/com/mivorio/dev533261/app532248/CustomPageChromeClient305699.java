@@ -7,7 +7,7 @@ import android.webkit.WebView;
 final class CustomPageChromeClient305699 extends WebChromeClient {
 	final Custompage305699 page;
 
-	CustomPageChromeClient305699(Custompage305699 page, byte b) {
+	CustomPageChromeClient305699(Custompage305699 page) {
 		this.page = page;
 	}
 

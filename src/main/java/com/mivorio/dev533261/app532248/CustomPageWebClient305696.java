@@ -7,7 +7,7 @@ import android.webkit.WebViewClient;
 final class CustomPageWebClient305696 extends WebViewClient {
 	final Custompage305696 page;
 
-	CustomPageWebClient305696(Custompage305696 page, byte b) {
+	CustomPageWebClient305696(Custompage305696 page) {
 		this.page = page;
 	}
 

@@ -7,7 +7,7 @@ import android.webkit.WebViewClient;
 final class CustomPageWebClient305697 extends WebViewClient {
 	final Custompage305697 page;
 
-	CustomPageWebClient305697(Custompage305697 page, byte b) {
+	CustomPageWebClient305697(Custompage305697 page) {
 		this.page = page;
 	}
 

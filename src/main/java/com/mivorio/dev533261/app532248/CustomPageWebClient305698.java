@@ -7,7 +7,7 @@ import android.webkit.WebViewClient;
 final class CustomPageWebClient305698 extends WebViewClient {
 	final Custompage305698 page;
 
-	CustomPageWebClient305698(Custompage305698 page, byte b) {
+	CustomPageWebClient305698(Custompage305698 page) {
 		this.page = page;
 	}
 

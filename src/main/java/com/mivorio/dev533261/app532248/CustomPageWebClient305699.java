@@ -7,7 +7,7 @@ import android.webkit.WebViewClient;
 final class CustomPageWebClient305699 extends WebViewClient {
 	final Custompage305699 page;
 
-	CustomPageWebClient305699(Custompage305699 page, byte b) {
+	CustomPageWebClient305699(Custompage305699 page) {
 		this.page = page;
 	}
 

@@ -95,11 +95,11 @@ public class Custompage305689 extends SherlockActivity {
         // getInstance on it.
         CookieSyncManager.createInstance(this);
         webView = (WebView) findViewById(R.id.webView1);
-        webView.setWebChromeClient(new PageChromeClient305689(this, (byte) 0));
+        webView.setWebChromeClient(new PageChromeClient305689(this));
         if(geolocationEnabled) {
         	webView.getSettings().setGeolocationEnabled(true);
         }
-        webView.setWebViewClient(new PageViewClient305689( this, (byte) 0 ));
+        webView.setWebViewClient(new PageViewClient305689( this ));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);

@@ -63,13 +63,13 @@ public class Custompage305696 extends SherlockActivity {
 
 		// Setup the webview
 		webView = (WebView)findViewById(R.id.webView1);
-		webView.setWebChromeClient(new CustomPageChromeClient305696(this, (byte) 0));
+		webView.setWebChromeClient(new CustomPageChromeClient305696(this));
 
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
 
-		webView.setWebViewClient(new CustomPageWebClient305696(this, (byte) 0));
+		webView.setWebViewClient(new CustomPageWebClient305696(this));
 
 		// Enable javascript
 		webView.getSettings().setJavaScriptEnabled(true);

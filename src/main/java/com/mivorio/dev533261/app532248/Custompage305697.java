@@ -63,13 +63,13 @@ public class Custompage305697 extends SherlockActivity {
 
 		// Setup the webview
 		webView = (WebView)findViewById(R.id.webView1);
-		webView.setWebChromeClient(new CustomPageChromeClient305697(this, (byte) 0));
+		webView.setWebChromeClient(new CustomPageChromeClient305697(this));
 
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
 
-		webView.setWebViewClient(new CustomPageWebClient305697(this, (byte) 0));
+		webView.setWebViewClient(new CustomPageWebClient305697(this));
 
 		// Enable javascript
 		webView.getSettings().setJavaScriptEnabled(true);

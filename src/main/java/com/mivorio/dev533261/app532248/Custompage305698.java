@@ -63,13 +63,13 @@ public class Custompage305698 extends SherlockActivity {
 
 		// Setup the webview
 		webView = (WebView)findViewById(R.id.webView1);
-		webView.setWebChromeClient(new CustomPageChromeClient305698(this, (byte) 0));
+		webView.setWebChromeClient(new CustomPageChromeClient305698(this));
 
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
 
-		webView.setWebViewClient(new CustomPageWebClient305698(this, (byte) 0));
+		webView.setWebViewClient(new CustomPageWebClient305698(this));
 
 		// Enable javascript
 		webView.getSettings().setJavaScriptEnabled(true);

@@ -1,13 +1,9 @@
 package com.mivorio.dev533261.app532248;
 
 public final class EmptyConfig {
-	private EmptyConfig() {
-	}
-
 	/**
 	 * This package-visible constructor exists only so the holder can create the instance.
 	 */
-	EmptyConfig(byte b) {
-		this();
+	EmptyConfig() {
 	}
 }

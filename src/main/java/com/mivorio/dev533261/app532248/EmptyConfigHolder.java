@@ -9,5 +9,5 @@ final class EmptyConfigHolder {
     /**
      * Created on first load of this holder class and shared from then on.
      */
-    public static final EmptyConfig INSTANCE = new EmptyConfig((byte) 0);
+    public static final EmptyConfig INSTANCE = new EmptyConfig();
 }

@@ -38,7 +38,7 @@ public final class IconLoader {
 
 		this.cache = cache;
 		queue = Collections.synchronizedList(new ArrayList());
-		loaderTask = new IconLoaderTask(this, (byte) 0);
+		loaderTask = new IconLoaderTask(this);
 		iconsArrayRes = R.array.activity_000_icons;
 
 		contextRef = new WeakReference(context);
@@ -52,7 +52,7 @@ public final class IconLoader {
 	}
 
 	public final void loadIcon(DrawableCallback target, int index) {
-		IconRequest request = new IconRequest(this, (byte) 0);
+		IconRequest request = new IconRequest(this);
 		request.target = target;
 		request.index = index;
 		queue.add(request);

@@ -8,14 +8,8 @@ import android.graphics.drawable.Drawable;
 final class IconLoaderTask implements Runnable {
 	final IconLoader loader;
 
-	private IconLoaderTask(IconLoader loader) {
-		super();
-		
+	IconLoaderTask(IconLoader loader) {
 		this.loader = loader;
-	}
-
-	IconLoaderTask(IconLoader loader, byte b) {
-		this(loader);
 	}
 
 	@Override

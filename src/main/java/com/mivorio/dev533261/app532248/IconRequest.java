@@ -9,15 +9,7 @@ final class IconRequest {
 	
 	final IconLoader loader;
 
-	private IconRequest(IconLoader loader) {
-		super();
-		
+	IconRequest(IconLoader loader) {
 		this.loader = loader;
-		this.target = null;
-		this.index = 0;
-	}
-
-	IconRequest(IconLoader loader, byte b) {
-		this(loader);
 	}
 }

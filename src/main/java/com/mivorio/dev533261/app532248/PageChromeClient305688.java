@@ -7,7 +7,7 @@ import android.webkit.WebView;
 final class PageChromeClient305688 extends WebChromeClient {
 	final Custompage305688 page;
 
-	PageChromeClient305688(Custompage305688 page, byte b) {
+	PageChromeClient305688(Custompage305688 page) {
 		this.page = page;
 	}
 

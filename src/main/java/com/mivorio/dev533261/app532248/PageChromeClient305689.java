@@ -7,7 +7,7 @@ import android.webkit.WebView;
 final class PageChromeClient305689 extends WebChromeClient {
 	final Custompage305689 page;
 
-	PageChromeClient305689(Custompage305689 page, byte b) {
+	PageChromeClient305689(Custompage305689 page) {
 		this.page = page;
 	}
 

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 final class PageChromeClient305690 extends WebChromeClient {
 	final Custompage305690 page;
 
-	PageChromeClient305690(Custompage305690 page, byte b) {
+	PageChromeClient305690(Custompage305690 page) {
 		this.page = page;
 	}
 

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 final class PageChromeClient305691 extends WebChromeClient {
 	final Custompage305691 page;
 
-	PageChromeClient305691(Custompage305691 page, byte b) {
+	PageChromeClient305691(Custompage305691 page) {
 		this.page = page;
 	}
 

@@ -7,7 +7,7 @@ import android.webkit.WebViewClient;
 final class PageViewClient305688 extends WebViewClient {
 	final Custompage305688 page;
 
-	PageViewClient305688(Custompage305688 page, byte b) {
+	PageViewClient305688(Custompage305688 page) {
 		this.page = page;
 	}
 

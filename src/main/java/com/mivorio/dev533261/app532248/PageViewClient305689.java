@@ -7,7 +7,7 @@ import android.webkit.WebViewClient;
 final class PageViewClient305689 extends WebViewClient {
 	final Custompage305689 page;
 
-	PageViewClient305689(Custompage305689 page, byte b) {
+	PageViewClient305689(Custompage305689 page) {
 		this.page = page;
 	}
 

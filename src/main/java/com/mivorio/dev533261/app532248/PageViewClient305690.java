@@ -7,7 +7,7 @@ import android.webkit.WebViewClient;
 final class PageViewClient305690 extends WebViewClient {
 	final Custompage305690 page;
 
-	PageViewClient305690(Custompage305690 page, byte b) {
+	PageViewClient305690(Custompage305690 page) {
 		this.page = page;
 	}
 

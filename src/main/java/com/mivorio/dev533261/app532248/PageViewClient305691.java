@@ -7,7 +7,7 @@ import android.webkit.WebViewClient;
 final class PageViewClient305691 extends WebViewClient {
 	final Custompage305691 page;
 
-	PageViewClient305691(Custompage305691 page, byte b) {
+	PageViewClient305691(Custompage305691 page) {
 		this.page = page;
 	}
 

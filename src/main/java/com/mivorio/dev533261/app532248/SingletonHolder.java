@@ -7,5 +7,5 @@ final class SingletonHolder {
     /**
      * Created once, when this class is first loaded, and shared from then on.
      */
-    public static final HolderToken INSTANCE = new HolderToken((byte) 0);
+    public static final HolderToken INSTANCE = new HolderToken();
 }
