@@ -29,12 +29,7 @@ public final class IconLoader {
 	private int iconsArrayRes;
 	
 	IconLoader(DrawableCache cache, Context context) {
-		super();
-
 		handler = new Handler();
-		contextRef = null;
-		iconsRef = null;
-		iconsArrayRes = 0;
 
 		this.cache = cache;
 		queue = Collections.synchronizedList(new ArrayList());

@@ -13,8 +13,6 @@ public final class ImageViewTarget implements DrawableCallback {
 	private final int tag;
 	
 	public ImageViewTarget(ImageView view, int tag) {
-		super();
-
 		this.viewRef = new SoftReference(view);
 		this.tag = tag;
 	}

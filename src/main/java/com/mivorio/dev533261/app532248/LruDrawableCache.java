@@ -16,9 +16,6 @@ public final class LruDrawableCache implements DrawableCache {
 	private WeakReference contextRef;
 	
 	public LruDrawableCache(Context context) {
-		super();
-		
-		contextRef = null;
 		cache = new LruCache(context);
 		contextRef = new WeakReference(context);
 	}

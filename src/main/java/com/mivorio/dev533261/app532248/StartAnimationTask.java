@@ -14,8 +14,6 @@ final class StartAnimationTask implements Runnable {
 	private final Animation animation;
 	
 	public StartAnimationTask(View view, Animation animation) {
-		super();
-		
 		this.viewRef = new WeakReference(view);
 		this.animation = animation;
 	}
@@ -23,12 +21,11 @@ final class StartAnimationTask implements Runnable {
 	@Override
 	public final void run() {
 		View view = (View)viewRef.get();
-		Animation anim = animation;
 		
-		if (view != null && anim != null) {
+		if (view != null && animation != null) {
 			// A view that has become GONE by the time this runs is not animated.
 			if (view.getVisibility() != View.GONE) {
-				view.startAnimation(anim);
+				view.startAnimation(animation);
 			}
 		}
 	}
