@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class AudioItem implements Parcelable {
-	public static final Parcelable.Creator CREATOR = new AudioItemCreator();
+	public static final Parcelable.Creator<AudioItem> CREATOR = new AudioItemCreator();
 
 	AudioItem() {
 	}

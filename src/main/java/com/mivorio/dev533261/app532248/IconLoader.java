@@ -14,7 +14,7 @@ public final class IconLoader {
 	final Handler handler;
 	
 	final DrawableCache cache;
-	final List queue;
+	final List<IconRequest> queue;
 	final IconLoaderTask loaderTask;
 	
 	Thread thread;
@@ -23,8 +23,8 @@ public final class IconLoader {
 	 * Both references are weak, and a cleared one makes the loader re-obtain or skip its
 	 * resources.
 	 */
-	WeakReference contextRef;
-	WeakReference iconsRef;
+	WeakReference<Context> contextRef;
+	WeakReference<TypedArray> iconsRef;
 	
 	private int iconsArrayRes;
 	
@@ -32,14 +32,14 @@ public final class IconLoader {
 		handler = new Handler();
 
 		this.cache = cache;
-		queue = Collections.synchronizedList(new ArrayList());
+		queue = Collections.synchronizedList(new ArrayList<IconRequest>());
 		loaderTask = new IconLoaderTask(this);
 		iconsArrayRes = R.array.activity_000_icons;
 
-		contextRef = new WeakReference(context);
+		contextRef = new WeakReference<Context>(context);
 		Resources resources = context.getResources();
 		if (resources != null) {
-			iconsRef = new WeakReference(resources.obtainTypedArray(R.array.activity_000_icons));
+			iconsRef = new WeakReference<TypedArray>(resources.obtainTypedArray(R.array.activity_000_icons));
 		}
 
 		// The thread is started by loadIcon.
@@ -63,7 +63,7 @@ public final class IconLoader {
 
 	public final void recycleIcons() {
 		if (iconsRef != null) {
-			TypedArray arr = (TypedArray)iconsRef.get();
+			TypedArray arr = iconsRef.get();
 			if (arr != null) {
 				// The recycled array is dropped from iconsRef, so the loader obtains a new one.
 				arr.recycle();
@@ -75,7 +75,7 @@ public final class IconLoader {
 	public final void reloadIcons(Resources resources) {
 		recycleIcons();
 		if (resources != null) {
-			iconsRef = new WeakReference(resources.obtainTypedArray(iconsArrayRes));
+			iconsRef = new WeakReference<TypedArray>(resources.obtainTypedArray(iconsArrayRes));
 		}
 	}
 }

@@ -16,7 +16,7 @@ final class IconLoaderTask implements Runnable {
 	public final void run() {
 		synchronized (this) {
 			while (loader.queue.size() > 0) {
-				IconRequest request = (IconRequest)loader.queue.remove(0);
+				IconRequest request = loader.queue.remove(0);
 				if (request == null) {
 					continue;
 				}
@@ -31,10 +31,10 @@ final class IconLoaderTask implements Runnable {
 				TypedArray icons = null;
 
 				if (loader.contextRef != null) {
-					context = (Context)loader.contextRef.get();
+					context = loader.contextRef.get();
 				}
 				if (loader.iconsRef != null) {
-					icons = (TypedArray)loader.iconsRef.get();
+					icons = loader.iconsRef.get();
 				}
 
 				// A collected TypedArray is re-obtained from the current context's resources.
@@ -42,7 +42,7 @@ final class IconLoaderTask implements Runnable {
 					loader.reloadIcons(context.getResources());
 
 					if (loader.iconsRef != null) {
-						icons = (TypedArray)loader.iconsRef.get();
+						icons = loader.iconsRef.get();
 					}
 				}
 

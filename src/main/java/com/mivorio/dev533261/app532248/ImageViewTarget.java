@@ -9,17 +9,17 @@ public final class ImageViewTarget implements DrawableCallback {
 	/**
 	 * The view is held softly, so the callback can be dropped under memory pressure.
 	 */
-	private final SoftReference viewRef;
+	private final SoftReference<ImageView> viewRef;
 	private final int tag;
 	
 	public ImageViewTarget(ImageView view, int tag) {
-		this.viewRef = new SoftReference(view);
+		this.viewRef = new SoftReference<ImageView>(view);
 		this.tag = tag;
 	}
 
 	@Override
 	public final void onDrawableLoaded(Drawable drawable) {
-		ImageView view = (ImageView)viewRef.get();
+		ImageView view = viewRef.get();
 		if (view != null) {
 			Object obj = view.getTag();
 			// The tag marks which request the view is still waiting for, and a recycled view

@@ -13,11 +13,11 @@ import java.lang.ref.WeakReference;
 
 public final class LruDrawableCache implements DrawableCache {
 	private final LruCache cache;
-	private WeakReference contextRef;
+	private WeakReference<Context> contextRef;
 	
 	public LruDrawableCache(Context context) {
 		cache = new LruCache(context);
-		contextRef = new WeakReference(context);
+		contextRef = new WeakReference<Context>(context);
 	}
 
 	@Override
@@ -27,7 +27,7 @@ public final class LruDrawableCache implements DrawableCache {
 		Resources res = null;
 		
 		if (contextRef != null) {
-			final Context context = (Context)contextRef.get();
+			final Context context = contextRef.get();
 			if (context != null) {
 				res = context.getResources();
 			}

@@ -10,17 +10,17 @@ final class StartAnimationTask implements Runnable {
 	 * The view is held weakly so that a pending delayed start does not keep a torn-down view
 	 * alive.
 	 */
-	private final WeakReference viewRef;
+	private final WeakReference<View> viewRef;
 	private final Animation animation;
 	
 	public StartAnimationTask(View view, Animation animation) {
-		this.viewRef = new WeakReference(view);
+		this.viewRef = new WeakReference<View>(view);
 		this.animation = animation;
 	}
 
 	@Override
 	public final void run() {
-		View view = (View)viewRef.get();
+		View view = viewRef.get();
 		
 		if (view != null && animation != null) {
 			// A view that has become GONE by the time this runs is not animated.
