@@ -138,7 +138,7 @@ public class MainScreenTest {
 	@Test
 	public void leavingRecyclesTheIconsAndALaterRequestGetsNewOnes() throws Exception {
 		ActivityController<Activity000> controller = Robolectric.buildActivity(Activity000.class).setup();
-		TypedArray icons = (TypedArray) controller.get().iconLoader.iconsRef.get();
+		TypedArray icons = controller.get().iconLoader.iconsRef.get();
 		controller.pause().stop().destroy();
 		assertThrows(RuntimeException.class, icons::length);
 
